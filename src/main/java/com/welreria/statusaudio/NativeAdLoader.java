@@ -47,7 +47,7 @@ public final class NativeAdLoader {
 
     /**
      * Shows a stored ad if one exists. Otherwise it starts one request while
-     * HGBSplash.remainingNativeLoads is nonzero. At zero nothing happens and the layout keeps its
+     * HGBSplash.nativeImpression is nonzero. At zero nothing happens and the layout keeps its
      * current content.
      */
     public static void loadAd(Activity context, FrameLayout layout, Boolean smallNative) {
@@ -60,9 +60,9 @@ public final class NativeAdLoader {
             preloadedAd = null;
         } else {
             //A new request is made only while loads remain
-            if (HGBSplash.remainingNativeLoads != 0) {
+            if (HGBSplash.nativeImpression != 0) {
                 // One load is used up before the request is built, whether or not it succeeds.
-                HGBSplash.remainingNativeLoads--;
+                HGBSplash.nativeImpression--;
                 // Both branches receive the caller's smallNative. Only the listener classes differ
                 // between them.
                 if (isAlternate) {
@@ -154,8 +154,8 @@ public final class NativeAdLoader {
 
     /**
      * Does nothing unless "isNativeOn" and "isAdsOn" are both exactly "1"; missing keys read as
-     * "". The first nativeSkipCount calls are skipped. After that, an ad is loaded when
-     * nativeCallCount equals "nativeCount". Example: with "nativeCount" = "2" and the counter at
+     * "". The first HGBSplash.beforeClickNative calls are skipped. After that, an ad is loaded
+     * when the counter HGBSplash.nativeCount equals "nativeCount". Example: with "nativeCount" = "2" and the counter at
      * 0, calls one and two raise it to 1 and 2, and call three loads and resets it. An unparsable
      * value acts as 0, so every call loads.
      */
@@ -176,9 +176,9 @@ public final class NativeAdLoader {
             sharedPreferences1.edit();
         }
         if (!sharedPreferences1.getString("isAdsOn", "").equals("1")) return;
-        if (HGBSplash.nativeSkipCount != 0) {
-            // Skipped calls leave nativeCallCount untouched.
-            HGBSplash.nativeSkipCount--;
+        if (HGBSplash.beforeClickNative != 0) {
+            // Skipped calls leave HGBSplash.nativeCount untouched.
+            HGBSplash.beforeClickNative--;
         } else {
             //The ad is shown when the call counter reaches the configured "nativeCount"
             int junkCount = 0;
@@ -191,7 +191,7 @@ public final class NativeAdLoader {
                 junkCount = Integer.parseInt(sharedPreferences2.getString("nativeCount", ""));
             } catch (Exception e) {
             }
-            if (junkCount == HGBSplash.nativeCallCount) {
+            if (junkCount == HGBSplash.nativeCount) {
                 if (smallNative) {
                     // Both placeholder layouts must contain shimmer_view_container. They are
                     // inflated without a parent and attached below.
@@ -206,7 +206,7 @@ public final class NativeAdLoader {
                 nativeView.addView(shimmerLayout);
                 // Reset before loading, so the next interval starts now even if the load fails or
                 // waits for a connection.
-                HGBSplash.nativeCallCount = 0;
+                HGBSplash.nativeCount = 0;
                 ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 // getActiveNetworkInfo returns null when no network exists; that case counts as
                 // offline.
@@ -226,7 +226,7 @@ public final class NativeAdLoader {
                 }
             } else {
                 //Count this call towards the configured interval
-                HGBSplash.nativeCallCount = HGBSplash.nativeCallCount + 1;
+                HGBSplash.nativeCount = HGBSplash.nativeCount + 1;
             }
         }
     }
