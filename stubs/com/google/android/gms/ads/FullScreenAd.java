@@ -6,23 +6,18 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.function.Function;
+import java.util.function.Supplier;
 
 public abstract class FullScreenAd {
-    public final String adUnitId;
     private FullScreenContentCallback contentCallback = new FullScreenContentCallback() {
     };
 
-    protected FullScreenAd(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
-    protected static <T> void load(String unitId, AdLoadCallback<T> callback, Function<String, T> ad) {
+    protected static <T> void load(String unitId, AdLoadCallback<T> callback, Supplier<T> ad) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (unitId.isEmpty()) {
                 callback.onAdFailedToLoad(new LoadAdError("Empty ad unit id"));
             } else {
-                callback.onAdLoaded(ad.apply(unitId));
+                callback.onAdLoaded(ad.get());
             }
         });
     }

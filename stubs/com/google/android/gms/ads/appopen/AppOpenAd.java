@@ -7,10 +7,6 @@ import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.FullScreenAd;
 
 public final class AppOpenAd extends FullScreenAd {
-    private AppOpenAd(String adUnitId) {
-        super(adUnitId);
-    }
-
     public static void load(Context context, String adUnitId, AdLoadCallback<AppOpenAd> callback) {
         load(adUnitId, callback, AppOpenAd::new);
     }

@@ -7,10 +7,6 @@ import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.FullScreenAd;
 
 public final class InterstitialAd extends FullScreenAd {
-    private InterstitialAd(String adUnitId) {
-        super(adUnitId);
-    }
-
     public static void load(Context context, String adUnitId, AdLoadCallback<InterstitialAd> callback) {
         load(adUnitId, callback, InterstitialAd::new);
     }
