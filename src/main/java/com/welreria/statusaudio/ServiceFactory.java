@@ -51,14 +51,16 @@ public final class ServiceFactory {
             return () -> adapter.adapt(callback -> httpClient.client.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onResponse(Call call, Response response) {
+                    Object body;
                     try {
-                        Object body = response.isSuccessful() ? converter.convert(response.body()) : null;
-                        callback.onResponse(null, new ApiResponse<>(body));
+                        body = response.isSuccessful() ? converter.convert(response.body()) : null;
                     } catch (Exception e) {
                         callback.onFailure(null, e);
+                        return;
                     } finally {
                         response.close();
                     }
+                    callback.onResponse(null, new ApiResponse<>(body));
                 }
 
                 @Override
