@@ -306,10 +306,8 @@ public class HGBSplash extends BaseActivity {
                     editor8.putString("isBothAdidUse", res.getIsBothAdidUse());
                     editor8.putString("secBannerId", res.getSecBannerId());
                     editor8.putString("secNativeId", res.getSecNativeId());
-                    // Stored from the primary getters, so these keys always equal interstialId and
-                    // appopenId.
-                    editor8.putString("secInterstialId", res.getInterstialId());
-                    editor8.putString("secAppopenId", res.getAppopenId());
+                    editor8.putString("secInterstialId", res.getSecInterstialId());
+                    editor8.putString("secAppopenId", res.getSecAppopenId());
 
                     editor8.putString("addButtonColor", res.getAddButtonColor());
                     editor8.putString("beforeClickInter", res.getBeforeClickInter());
@@ -477,9 +475,11 @@ public class HGBSplash extends BaseActivity {
 
             }
 
-            // Nothing is stored and no activity is started on failure. The splash stays on screen.
+            // Nothing is stored on failure. The splash moves on as with a response that has no
+            // body, using the values stored by an earlier run or "".
             @Override
             public final void onFailure(ApiCall<Response> call, Throwable t) {
+                onResponse(call, new ApiResponse<>(null));
             }
         });
 

@@ -47,7 +47,7 @@ public class AppStart {
             shadowOf(Looper.getMainLooper()).idle();
         }
         if (next == null) {
-            System.out.println("The splash stayed: the config server did not answer.");
+            System.out.println("The splash stayed: it started no screen.");
             return;
         }
         Activity screen = Robolectric.buildActivity((Class<Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();

@@ -37,7 +37,7 @@ import okhttp3.mockwebserver.MockWebServer;
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
     private static final String[] CONFIG = {"isAdsOn", "1", "isSplashInterOn", "0", "isSplashOpenOn", "0",
-            "interstialId", "inter", "appopenId", "open", "beforeClickInter", "1", "beforeClickNative", "2",
+            "interstialId", "inter", "appopenId", "open", "secInterstialId", "inter2", "beforeClickInter", "1", "beforeClickNative", "2",
             "interCount", "3", "nativeCount", "4", "appOpenCount", "5", "nativeImpression", "6",
             "interImpression", "7", "appOpenImpression", "8"};
     private final MockWebServer server = new MockWebServer();
@@ -89,7 +89,7 @@ public class SplashTest {
         assertEquals(GetStartedActivity.class, reach(config("isAdsOn", "0", "isStartScreenOn", "1"), true));
         SharedPreferences prefs = app.getSharedPreferences("ads_data", 0);
         assertEquals("inter", prefs.getString("interstialId", null));
-        assertEquals("inter", prefs.getString("secInterstialId", null));
+        assertEquals("inter2", prefs.getString("secInterstialId", null));
         assertEquals("5", prefs.getString("appOpenCount", null));
         assertEquals(1, (int) HGBSplash.beforeClickInter);
         assertEquals(2, (int) HGBSplash.beforeClickNative);
@@ -112,8 +112,8 @@ public class SplashTest {
     }
 
     @Test
-    public void aFailedRequestStartsNothing() throws Exception {
-        assertNull(reach("not a config", true));
+    public void aFailedRequestStoresNothingAndMovesOn() throws Exception {
+        assertEquals(HGBPermission.class, reach("not a config", false));
         assertNull(app.getSharedPreferences("ads_data", 0).getString("isAdsOn", null));
     }
 

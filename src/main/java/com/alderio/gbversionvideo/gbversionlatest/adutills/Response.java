@@ -14,6 +14,8 @@ public class Response {
     private String isBothAdidUse;
     private String secBannerId;
     private String secNativeId;
+    private String secInterstialId;
+    private String secAppopenId;
     private String addButtonColor;
     private String beforeClickInter;
     private String beforeClickNative;
@@ -71,6 +73,14 @@ public class Response {
 
     public String getSecNativeId() {
         return secNativeId;
+    }
+
+    public String getSecInterstialId() {
+        return secInterstialId;
+    }
+
+    public String getSecAppopenId() {
+        return secAppopenId;
     }
 
     public String getAddButtonColor() {
