@@ -70,7 +70,6 @@ public final class NativeAdLoader {
                     SharedPreferences sharedPreferences = null;
                     if (context != null) {
                         sharedPreferences = context.getSharedPreferences("ads_data", Context.MODE_PRIVATE);
-                        sharedPreferences.edit();
                     }
                     FrameLayout largeNativeLayout = layout;
                     // A missing "nativeId" gives an empty unit id.
@@ -112,7 +111,6 @@ public final class NativeAdLoader {
                     SharedPreferences sharedPreferences = null;
                     if (context != null) {
                         sharedPreferences = context.getSharedPreferences("ads_data", Context.MODE_PRIVATE);
-                        sharedPreferences.edit();
                     }
                     FrameLayout smallNativeLayout = layout;
                     final String PUB_ID = sharedPreferences.getString("nativeId", "");
@@ -167,13 +165,11 @@ public final class NativeAdLoader {
         SharedPreferences sharedPreferences = null;
         if (activity != null) {
             sharedPreferences = activity.getSharedPreferences("ads_data", Context.MODE_PRIVATE);
-            sharedPreferences.edit();
         }
         if (!sharedPreferences.getString("isNativeOn", "").equals("1")) return;
         SharedPreferences sharedPreferences1 = null;
         if (activity != null) {
             sharedPreferences1 = activity.getSharedPreferences("ads_data", Context.MODE_PRIVATE);
-            sharedPreferences1.edit();
         }
         if (!sharedPreferences1.getString("isAdsOn", "").equals("1")) return;
         if (HGBSplash.beforeClickNative != 0) {
@@ -186,7 +182,6 @@ public final class NativeAdLoader {
                 SharedPreferences sharedPreferences2 = null;
                 if (activity != null) {
                     sharedPreferences2 = activity.getSharedPreferences("ads_data", Context.MODE_PRIVATE);
-                    sharedPreferences2.edit();
                 }
                 junkCount = Integer.parseInt(sharedPreferences2.getString("nativeCount", ""));
             } catch (Exception e) {
@@ -245,7 +240,6 @@ public final class NativeAdLoader {
             SharedPreferences sharedPreferences = null;
             if (activity != null) {
                 sharedPreferences = activity.getSharedPreferences("ads_data", Context.MODE_PRIVATE);
-                sharedPreferences.edit();
             }
             int color = Color.parseColor(sharedPreferences.getString("addButtonColor", ""));
             // SRC_IN keeps the drawable's shape and alpha but replaces its color.

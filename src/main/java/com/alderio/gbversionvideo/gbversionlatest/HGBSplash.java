@@ -163,46 +163,32 @@ public class HGBSplash extends BaseActivity {
 
         // The service base URL is assembled from the stored ad values.
         SharedPreferences releaseModePrefs = getSharedPreferences("ads_data", 0);
-        releaseModePrefs.edit();
         String releaseMode = releaseModePrefs.getString("realseMode", "");
         SharedPreferences fbAppIdPrefs = getSharedPreferences("ads_data", 0);
-        fbAppIdPrefs.edit();
         String fbAppId = fbAppIdPrefs.getString("fb_app_id1", "");
         SharedPreferences fbBannerIdPrefs = getSharedPreferences("ads_data", 0);
-        fbBannerIdPrefs.edit();
         String fbBannerId = fbBannerIdPrefs.getString("fb_banner_id1", "");
         SharedPreferences fbNativeBannerIdPrefs = getSharedPreferences("ads_data", 0);
-        fbNativeBannerIdPrefs.edit();
         String fbNativeBannerId = fbNativeBannerIdPrefs.getString("fb_native_banner_id1", "");
         SharedPreferences fbNativeIdPrefs = getSharedPreferences("ads_data", 0);
-        fbNativeIdPrefs.edit();
         String fbNativeId = fbNativeIdPrefs.getString("fb_native_id1", "");
         SharedPreferences fbNativeBannerIdPrefs2 = getSharedPreferences("ads_data", 0);
-        fbNativeBannerIdPrefs2.edit();
         String fbNativeBannerId2 = fbNativeBannerIdPrefs2.getString("fb_native_banner_id1", "");
         SharedPreferences amAdClickPrefs = getSharedPreferences("ads_data", 0);
-        amAdClickPrefs.edit();
         String amAdClick = amAdClickPrefs.getString("am_ad_click1", "");
         SharedPreferences amInterstitialIdPrefs = getSharedPreferences("ads_data", 0);
-        amInterstitialIdPrefs.edit();
         String amInterstitialId = amInterstitialIdPrefs.getString("am_interstitial_id1", "");
         SharedPreferences amBannerIdPrefs = getSharedPreferences("ads_data", 0);
-        amBannerIdPrefs.edit();
         String amBannerId = amBannerIdPrefs.getString("am_banner_id1", "");
         SharedPreferences debugModePrefs = getSharedPreferences("ads_data", 0);
-        debugModePrefs.edit();
         String debugMode = debugModePrefs.getString("debugMode", "");
         SharedPreferences amBannerIdPrefs2 = getSharedPreferences("ads_data", 0);
-        amBannerIdPrefs2.edit();
         String amBannerId2 = amBannerIdPrefs2.getString("am_banner_id1", "");
         SharedPreferences amRewardedVideoPrefs = getSharedPreferences("ads_data", 0);
-        amRewardedVideoPrefs.edit();
         String amRewardedVideo = amRewardedVideoPrefs.getString("am_revered_video1", "");
         SharedPreferences amAppIdPrefs = getSharedPreferences("ads_data", 0);
-        amAppIdPrefs.edit();
         String amAppId = amAppIdPrefs.getString("am_app_id1", "");
         SharedPreferences fbInterstitialIdPrefs = getSharedPreferences("ads_data", 0);
-        fbInterstitialIdPrefs.edit();
         // The base URL is these stored values joined in exactly this order, so reordering the
         // terms or renaming a key changes the URL. A key with no stored value adds an empty
         // string.
@@ -337,7 +323,6 @@ public class HGBSplash extends BaseActivity {
                     SharedPreferences before_inter = null;
                     if (splash != null) {
                         before_inter = splash.getSharedPreferences("ads_data", 0);
-                        before_inter.edit();
                     }
                     // Each counter is parsed in turn. Integer.valueOf throws on an empty or
                     // non-numeric string, so the first failure stops every later assignment.
@@ -347,28 +332,24 @@ public class HGBSplash extends BaseActivity {
                     SharedPreferences before_native = null;
                     if (splash != null) {
                         before_native = splash.getSharedPreferences("ads_data", 0);
-                        before_native.edit();
                     }
                     HGBSplash.beforeClickNative = Integer.valueOf(before_native.getString("beforeClickNative", ""));
 
                     SharedPreferences inter_count = null;
                     if (splash != null) {
                         inter_count = splash.getSharedPreferences("ads_data", 0);
-                        inter_count.edit();
                     }
                     HGBSplash.interCount = Integer.valueOf(inter_count.getString("interCount", ""));
 
                     SharedPreferences native_count = null;
                     if (splash != null) {
                         native_count = splash.getSharedPreferences("ads_data", 0);
-                        native_count.edit();
                     }
                     HGBSplash.nativeCount = Integer.valueOf(native_count.getString("nativeCount", ""));
 
                     SharedPreferences appOpen_count = null;
                     if (splash != null) {
                         appOpen_count = splash.getSharedPreferences("ads_data", 0);
-                        appOpen_count.edit();
                     }
                     // The parsed value is not stored. An empty or non-numeric appOpenCount still
                     // throws here, so the three impression values after it keep their previous
@@ -378,21 +359,18 @@ public class HGBSplash extends BaseActivity {
                     SharedPreferences native_impression = null;
                     if (splash != null) {
                         native_impression = splash.getSharedPreferences("ads_data", 0);
-                        native_impression.edit();
                     }
                     HGBSplash.nativeImpression = Integer.valueOf(native_impression.getString("nativeImpression", ""));
 
                     SharedPreferences inter_impression = null;
                     if (splash != null) {
                         inter_impression = splash.getSharedPreferences("ads_data", 0);
-                        inter_impression.edit();
                     }
                     HGBSplash.interImpression = Integer.valueOf(inter_impression.getString("interImpression", ""));
 
                     SharedPreferences appopen_impression = null;
                     if (splash != null) {
                         appopen_impression = splash.getSharedPreferences("ads_data", 0);
-                        appopen_impression.edit();
                     }
                     HGBSplash.appOpenImpression = Integer.valueOf(appopen_impression.getString("appOpenImpression", ""));
 
@@ -403,7 +381,6 @@ public class HGBSplash extends BaseActivity {
                 SharedPreferences editor9 = null;
                 if (splash != null) {
                     editor9 = splash.getSharedPreferences("ads_data", 0);
-                    editor9.edit();
                 }
                 // Only "1" sets the flag, and nothing here sets it back to false.
                 if (editor9.getString("isSplashOpenOn", "").equals("1")) {
@@ -415,7 +392,6 @@ public class HGBSplash extends BaseActivity {
                 SharedPreferences sharedPreferences2 = null;
                 if (splash != null) {
                     sharedPreferences2 = splash.getSharedPreferences("ads_data", 0);
-                    sharedPreferences2.edit();
                 }
                 // Defaults to "" when no appopenId has been stored.
                 String appopenId = sharedPreferences2.getString("appopenId", "");
@@ -426,13 +402,11 @@ public class HGBSplash extends BaseActivity {
 
                 Intent intent;
                 SharedPreferences adsOnPrefs = splash.getSharedPreferences("ads_data", 0);
-                adsOnPrefs.edit();
                 // Only "0" takes this path. Any other value, including "" when no response body
                 // was ever stored, takes the ad path below.
                 if (adsOnPrefs.getString("isAdsOn", "").equals("0")) {
                     if (splash.hasStoragePermissions()) {
                         SharedPreferences startScreenPrefs = splash.getSharedPreferences("ads_data", 0);
-                        startScreenPrefs.edit();
                         // Only an exact "1" shows the get-started screen. A missing value goes to
                         // HomeActivity.
                         if (Objects.equals(startScreenPrefs.getString("isStartScreenOn", ""), "1")) {
@@ -445,7 +419,6 @@ public class HGBSplash extends BaseActivity {
                     }
                 } else {
                     SharedPreferences editor = splash.getSharedPreferences("ads_data", 0);
-                    editor.edit();
                     if (editor.getString("isSplashInterOn", "").equals("1")) {
                         // The interstitial callback takes over navigation, so the return skips
                         // startActivity here.
@@ -454,7 +427,6 @@ public class HGBSplash extends BaseActivity {
                     }
 
                     SharedPreferences editor2 = splash.getSharedPreferences("ads_data", 0);
-                    editor2.edit();
                     if (editor2.getString("isSplashOpenOn", "").equals("1")) {
                         // The callback is handed to Myapplication, and navigation is left to it.
                         // startActivity below is not reached.
