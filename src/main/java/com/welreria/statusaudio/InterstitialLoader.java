@@ -1,6 +1,7 @@
 package com.welreria.statusaudio;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -15,7 +16,7 @@ public final class InterstitialLoader {
      * is dismissed, or at once when none loads.
      */
     public void showInterstitial(Activity activity, InterstitialCallback callback, Boolean splash) {
-        String unitId = activity.getSharedPreferences("ads_data", 0).getString("interstialId", "");
+        String unitId = activity.getSharedPreferences("ads_data", Context.MODE_PRIVATE).getString("interstialId", "");
         InterstitialAd.load(activity, unitId, new AdLoadCallback<InterstitialAd>() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {

@@ -50,7 +50,7 @@ public class NativeAdLoaderTest {
 
     private void store(String... pairs) {
         for (int i = 0; i < pairs.length; i += 2) {
-            activity.getSharedPreferences("ads_data", 0).edit().putString(pairs[i], pairs[i + 1]).commit();
+            activity.getSharedPreferences("ads_data", Context.MODE_PRIVATE).edit().putString(pairs[i], pairs[i + 1]).commit();
         }
     }
 

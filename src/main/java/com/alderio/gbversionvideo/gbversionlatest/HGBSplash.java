@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
@@ -464,17 +465,18 @@ public class HGBSplash extends BaseActivity {
     public final boolean hasStoragePermissions() {
         // From API 33, broad storage access is replaced by separate media permissions, and all
         // three are required.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             int images = PermissionChecker.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_MEDIA_IMAGES);
             int video = PermissionChecker.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_MEDIA_VIDEO);
             int audio = PermissionChecker.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_MEDIA_AUDIO);
-            // 0 is the granted result, so every listed permission must be granted.
-            return images == 0 && video == 0 && audio == 0;
+            // Every listed permission must be granted.
+            return images == PackageManager.PERMISSION_GRANTED && video == PackageManager.PERMISSION_GRANTED
+                    && audio == PackageManager.PERMISSION_GRANTED;
         }
         int write = PermissionChecker.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int read = PermissionChecker.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
         // Both read and write access must be granted on older versions.
-        return write == 0 && read == 0;
+        return write == PackageManager.PERMISSION_GRANTED && read == PackageManager.PERMISSION_GRANTED;
     }
 
 

@@ -87,7 +87,7 @@ public class SplashTest {
     @Test
     public void theConfigIsStoredAndTheSplashMovesOn() throws Exception {
         assertEquals(GetStartedActivity.class, reach(config("isAdsOn", "0", "isStartScreenOn", "1"), true));
-        SharedPreferences prefs = app.getSharedPreferences("ads_data", 0);
+        SharedPreferences prefs = app.getSharedPreferences("ads_data", Context.MODE_PRIVATE);
         assertEquals("inter", prefs.getString("interstialId", null));
         assertEquals("inter2", prefs.getString("secInterstialId", null));
         assertEquals("5", prefs.getString("appOpenCount", null));
@@ -114,7 +114,7 @@ public class SplashTest {
     @Test
     public void aFailedRequestStoresNothingAndMovesOn() throws Exception {
         assertEquals(HGBPermission.class, reach("not a config", false));
-        assertNull(app.getSharedPreferences("ads_data", 0).getString("isAdsOn", null));
+        assertNull(app.getSharedPreferences("ads_data", Context.MODE_PRIVATE).getString("isAdsOn", null));
     }
 
     @Test
