@@ -9,8 +9,6 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public final class InterstitialLoader {
-    public static final AdSettings settings = new AdSettings();
-
     /**
      * Loads the interstitial for the stored "interstialId" and shows it; the callback runs once it
      * is dismissed, or at once when none loads.

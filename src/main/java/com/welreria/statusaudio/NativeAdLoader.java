@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RatingBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -249,7 +248,7 @@ public final class NativeAdLoader {
         } catch (Exception e) {
         }
 
-        MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
 
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -258,7 +257,6 @@ public final class NativeAdLoader {
         adView.setIconView(adView.findViewById(R.id.ad_app_icon));
         adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
-        RelativeLayout relativeLayout = (RelativeLayout) adView.findViewById(R.id.iv_relative);
 
         ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 

@@ -24,12 +24,10 @@ import com.welreria.statusaudio.ConverterConfig;
 import com.welreria.statusaudio.ConverterFactory;
 import com.welreria.statusaudio.DefaultAdapters;
 import com.welreria.statusaudio.ExecutorCallbackFactory;
-import com.welreria.statusaudio.AdSettings;
 import com.welreria.statusaudio.ApiCall;
 import com.welreria.statusaudio.ApiResponse;
 import com.welreria.statusaudio.AppOpenCallback;
 import com.welreria.statusaudio.HttpClient;
-import com.welreria.statusaudio.NativeAdLoader;
 import com.welreria.statusaudio.ServiceInvocationHandler;
 import com.welreria.statusaudio.ServiceFactory;
 import com.welreria.statusaudio.ServiceUrl;
@@ -37,7 +35,6 @@ import com.welreria.statusaudio.ExitClickListener;
 import com.welreria.statusaudio.InterstitialCallback;
 import com.welreria.statusaudio.InterstitialLoader;
 import com.welreria.statusaudio.NullConverterFactory;
-import com.welreria.statusaudio.NativeAdModel;
 import com.welreria.statusaudio.PermissionChecker;
 import com.welreria.statusaudio.PlatformProvider;
 import com.welreria.statusaudio.ResponseCallback;
@@ -99,8 +96,6 @@ public class HGBSplash extends BaseActivity {
         HGBSplash.instance = this;
         // Cleared on every splash start.
         Myapplication.openAdShown = Boolean.FALSE;
-        AdSettings settings = InterstitialLoader.settings;
-        NativeAdModel pendingAd = NativeAdLoader.pendingAd;
 
 
         SharedPreferences.Editor am_app_id = (getSharedPreferences("ads_data", 0)).edit();
