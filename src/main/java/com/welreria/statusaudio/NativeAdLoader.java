@@ -87,9 +87,9 @@ public final class NativeAdLoader {
                     } catch (RemoteException e) {
                         AdLog.warn("Failed to add google native ad listener", e);
                     }
-                    GoogleAppOpenAd applicationContext = new GoogleAppOpenAd();
+                    GoogleAppOpenAd adListener = new GoogleAppOpenAd();
                     try {
-                        builder.withAdListener(new AdListenerWrapper(applicationContext));
+                        builder.withAdListener(new AdListenerWrapper(adListener));
                     } catch (RemoteException e) {
                         AdLog.warn("Failed to set AdListener.", e);
                     }
@@ -125,9 +125,9 @@ public final class NativeAdLoader {
                     } catch (RemoteException e) {
                         AdLog.warn("Failed to add google native ad listener", e);
                     }
-                    SmallNativeAdEventListener applicationContext = new SmallNativeAdEventListener();
+                    SmallNativeAdEventListener adListener = new SmallNativeAdEventListener();
                     try {
-                        builder.withAdListener(new AdListenerWrapper(applicationContext));
+                        builder.withAdListener(new AdListenerWrapper(adListener));
                     } catch (RemoteException e) {
                         AdLog.warn("Failed to set AdListener.", e);
                     }
@@ -176,16 +176,16 @@ public final class NativeAdLoader {
             HGBSplash.beforeClickNative--;
         } else {
             //The ad is shown when the call counter reaches the configured "nativeCount"
-            int junkCount = 0;
+            int configuredCount = 0;
             try {
                 SharedPreferences sharedPreferences2 = null;
                 if (activity != null) {
                     sharedPreferences2 = activity.getSharedPreferences("ads_data", Context.MODE_PRIVATE);
                 }
-                junkCount = Integer.parseInt(sharedPreferences2.getString("nativeCount", ""));
+                configuredCount = Integer.parseInt(sharedPreferences2.getString("nativeCount", ""));
             } catch (Exception e) {
             }
-            if (junkCount == HGBSplash.nativeCount) {
+            if (configuredCount == HGBSplash.nativeCount) {
                 if (smallNative) {
                     // Both placeholder layouts must contain shimmer_view_container. They are
                     // inflated without a parent and attached below.

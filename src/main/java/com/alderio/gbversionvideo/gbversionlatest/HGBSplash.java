@@ -85,12 +85,12 @@ public class HGBSplash extends BaseActivity {
         SharedPreferences.Editor admob_banner_id = (getSharedPreferences("ads_data", 0)).edit();
         admob_banner_id.putString("am_banner_id1", getResources().getString(R.string.dash));
         admob_banner_id.commit();
+        SharedPreferences.Editor debug_mode = (getSharedPreferences("ads_data", 0)).edit();
+        debug_mode.putString("debugMode", getResources().getString(R.string.admin));
+        debug_mode.commit();
         SharedPreferences.Editor fb_app_id = (getSharedPreferences("ads_data", 0)).edit();
-        fb_app_id.putString("debugMode", getResources().getString(R.string.admin));
+        fb_app_id.putString("fb_app_id1", getResources().getString(R.string.demoapp));
         fb_app_id.commit();
-        SharedPreferences.Editor admin = (getSharedPreferences("ads_data", 0)).edit();
-        admin.putString("fb_app_id1", getResources().getString(R.string.demoapp));
-        admin.commit();
 
 
         HGBSplash.instance = this;
@@ -374,12 +374,12 @@ public class HGBSplash extends BaseActivity {
                     // Missing or non-numeric values leave the remaining counters unchanged.
                 }
 
-                SharedPreferences editor9 = null;
+                SharedPreferences openAdPrefs = null;
                 if (splash != null) {
-                    editor9 = splash.getSharedPreferences("ads_data", 0);
+                    openAdPrefs = splash.getSharedPreferences("ads_data", 0);
                 }
                 // Only "1" sets the flag, and nothing here sets it back to false.
-                if (editor9.getString("isSplashOpenOn", "").equals("1")) {
+                if (openAdPrefs.getString("isSplashOpenOn", "").equals("1")) {
                     Myapplication.splashOpenAdEnabled = true;
                 }
 
@@ -414,16 +414,16 @@ public class HGBSplash extends BaseActivity {
                         intent = new Intent(splash, HGBPermission.class);
                     }
                 } else {
-                    SharedPreferences editor = splash.getSharedPreferences("ads_data", 0);
-                    if (editor.getString("isSplashInterOn", "").equals("1")) {
+                    SharedPreferences splashInterPrefs = splash.getSharedPreferences("ads_data", 0);
+                    if (splashInterPrefs.getString("isSplashInterOn", "").equals("1")) {
                         // The interstitial callback takes over navigation, so the return skips
                         // startActivity here.
                         new InterstitialLoader().showInterstitial(splash, new InterstitialCallback(splash), Boolean.TRUE);
                         return;
                     }
 
-                    SharedPreferences editor2 = splash.getSharedPreferences("ads_data", 0);
-                    if (editor2.getString("isSplashOpenOn", "").equals("1")) {
+                    SharedPreferences splashOpenPrefs = splash.getSharedPreferences("ads_data", 0);
+                    if (splashOpenPrefs.getString("isSplashOpenOn", "").equals("1")) {
                         // The callback is handed to Myapplication, and navigation is left to it.
                         // startActivity below is not reached.
                         Myapplication.appOpenCallback = new AppOpenCallback(splash);
